@@ -42,7 +42,7 @@ class KeGameDetailTwoActivity : BaseActivity(), DataCallback{
             giftRv.layoutManager=LinearLayoutManager(activity,OrientationHelper.VERTICAL,false)
             val a= GiftAdapter(R.layout.item_account_gift_two,data.list)
             giftRv.adapter=a
-            a.G1(true)
+            a.isUseEmpty = true
             a.setEmptyView(R.layout.empty)
         }
 

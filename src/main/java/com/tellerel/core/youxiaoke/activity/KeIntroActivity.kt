@@ -85,7 +85,7 @@ class KeIntroActivity : BaseActivity() {
             "javascript:(function(){" +
                     "var objs = document.getElementsByTagName(\"img\"); " +
                     "for(var i=0;i<objs.length;i++)  " +
-                    "{    objs[i].οnclick=function()" +
+                    "{    objs[i].onclick=function()" +
                     "      {" +
                     "          window.imagelistner.openImage(this.src);" +
                     "      }  " +

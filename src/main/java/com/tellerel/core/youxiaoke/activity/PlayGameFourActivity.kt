@@ -134,7 +134,7 @@ class PlayGameFourActivity : BaseActivity() {
             val cell = Button(this).apply {
                 setBackgroundResource(R.drawable.button_border)
                 // 动态设置填充色
-                (background as GradientDrawable).setColor(colors[idx])
+                (background.mutate() as GradientDrawable).setColor(colors[idx])
                 setOnClickListener { onCellClicked(idx) }
             }
 

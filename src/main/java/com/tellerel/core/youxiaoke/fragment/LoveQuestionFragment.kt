@@ -276,8 +276,8 @@ class LoveQuestionFragment : BaseFragment() {
             hotRv.layoutManager = GridLayoutManager(hostActivity, 2)
             val adapter = IntroAdapter(R.layout.item_introduction_hot, code.data.list)
             hotRv.adapter = adapter
-            adapter.G1(true)
-            adapter.h1(R.layout.empty)
+            adapter.isUseEmpty = true
+            adapter.setEmptyView(R.layout.empty)
 
         }
     }
@@ -291,8 +291,8 @@ class LoveQuestionFragment : BaseFragment() {
             )
             val adapter = NewsAdapter(R.layout.item_introduction_newsx, code.data.list)
             newsRv.adapter = adapter
-            adapter.G1(true)
-            adapter.h1(R.layout.empty)
+            adapter.isUseEmpty = true
+            adapter.setEmptyView(R.layout.empty)
 
         }
     }
@@ -310,8 +310,8 @@ class LoveQuestionFragment : BaseFragment() {
             )
             val adapter = IntroAdapter(R.layout.item_introduction_thing, response.data.list)
             tingRv.adapter = adapter
-            adapter.G1(true)
-            adapter.h1(R.layout.empty)
+            adapter.isUseEmpty = true
+            adapter.setEmptyView(R.layout.empty)
             // The counters come from the response. For example, page 1 with totalPage 3 makes the
             // next load-more ask for page 2.
             currentPage = response.data.page
@@ -322,16 +322,16 @@ class LoveQuestionFragment : BaseFragment() {
                     if (currentPage <= totalPage) {
                         // Inside this lambda, data refers to the response's data. The counters
                         // take the server's values instead of being incremented here.
-                        KeRequest.getIntroductions(3, 6, currentPage + 1) {
+                        KeRequest.getIntroductions(6, 6, currentPage + 1) {
                             currentPage = data.page
                             totalPage = data.totalPage
-                            adapter.y(data.list)
-                            root.a0()
+                            adapter.addData(data.list)
+                            root.finishLoadMore()
                         }
                     } else {
                         // This branch runs only when currentPage is greater than totalPage.
                         toast("没有更多了")
-                        root.a0()
+                        root.finishLoadMore()
                     }
                 }
             })
@@ -349,7 +349,7 @@ class LoveQuestionFragment : BaseFragment() {
             helper.itemView.setOnClickListener(object : BaseClickListener() {
                 override fun onViewClick(v: View?) {
                     // The item id is passed to KeIntroActivity under the key "data".
-                    launchActivity(T(),
+                    launchActivity(context,
                         KeIntroActivity::class.java,
                         "data" to item.id)
 
@@ -357,7 +357,7 @@ class LoveQuestionFragment : BaseFragment() {
             })
 
             helper.setText(R.id.gameTitle, item.newsConsultationTitle)
-            Glide.with(T())
+            Glide.with(context)
                 .load(item.newsConsultationPicture)
                 .into(helper.getView<ImageView>(R.id.gameImg))
         }
@@ -372,11 +372,11 @@ class LoveQuestionFragment : BaseFragment() {
             helper.itemView.setOnClickListener(object : BaseClickListener() {
                 override fun onViewClick(v: View?) {
 
-                    launchActivity(T(), KeIntroActivity::class.java, "data" to item.id)
+                    launchActivity(context, KeIntroActivity::class.java, "data" to item.id)
 
                 }
             })
-            Glide.with(T())
+            Glide.with(context)
                 .load(item.newsConsultationPicture)
                 .into(helper.getView<ImageView>(R.id.gameImg))
         }

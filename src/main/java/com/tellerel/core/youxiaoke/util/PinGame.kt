@@ -41,6 +41,11 @@ class PinGame(context: Context, attrs: AttributeSet) : SurfaceView(context, attr
     //角度范围
     private var angleRange = 360
 
+    init {
+        // Registers itself, so that surfaceCreated runs and starts the draw loop.
+        getHolder().addCallback(this)
+    }
+
     //大头针
     private inner class Pin //构造函数，三个参数，X 坐标，Y 坐标，角度
         (val x: Float, val y: Float, //角度

@@ -1,0 +1,31 @@
+// Stand-in for androidx.databinding.ViewDataBinding (databinding-runtime is not served): only the
+// members that the app's data bindings call.
+package androidx.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.viewbinding.ViewBinding;
+
+public abstract class ViewDataBinding implements ViewBinding {
+  private final View root;
+
+  protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
+    this.root = root;
+  }
+
+  @Override
+  public View getRoot() {
+    return root;
+  }
+
+  protected static <T extends ViewDataBinding> T inflateInternal(LayoutInflater inflater,
+      int layoutId, ViewGroup parent, boolean attachToParent, Object bindingComponent) {
+    return DataBindingUtil.inflate(inflater, layoutId, parent, attachToParent, bindingComponent);
+  }
+
+  protected static ViewDataBinding bind(Object bindingComponent, View view, int layoutId) {
+    return DataBindingUtil.bind(bindingComponent, view, layoutId);
+  }
+}

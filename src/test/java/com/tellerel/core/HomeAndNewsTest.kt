@@ -36,23 +36,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.net.InetAddress
-import java.net.ServerSocket
 import java.time.Duration
-import kotlin.concurrent.thread
 
 @RunWith(RobolectricTestRunner::class)
 class HomeAndNewsTest {
     private var server: StubServer? = null
 
-    /** The port is shared with other test runs on this machine: wait for it to be free. */
-    @Before fun start() {
-        val deadline = System.currentTimeMillis() + 180_000
-        while (server == null) try { server = TestSupport.startServer() } catch (e: IllegalStateException) {
-            if (System.currentTimeMillis() > deadline) throw e
-            Thread.sleep(200)
-        }
-    }
+    @Before fun start() { server = TestSupport.startServer() }
     @After fun stop() { server?.stop() }
 
     private fun launchMain(vararg extras: Pair<String, Int>): KeMainActivity {
@@ -205,16 +195,12 @@ class HomeAndNewsTest {
         idleUntil("error reply") { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("资讯不存在", ShadowToast.getTextOfLatestToast())
         assertEquals("", a.findViewById<TextView>(R.id.gameTitle).text.toString())
-        // The server goes; a socket that drops each connection holds the port, shared with other runs.
+        // Without the server every request of the main screen fails.
         server!!.stop(); server = null
-        val dropper = ServerSocket(8765, 50, InetAddress.getByName("127.0.0.1"))
-        thread(isDaemon = true) { runCatching { while (true) dropper.accept().close() } }
         ShadowToast.reset()
-        try {
-            val hot = home(launchMain()).requireView().findViewById<RecyclerView>(R.id.hotRv)
-            idleUntil("3 failures") { ShadowToast.shownToastCount() >= 3 }
-            assertNull(hot.adapter)
-        } finally { dropper.close() }
+        val hot = home(launchMain()).requireView().findViewById<RecyclerView>(R.id.hotRv)
+        idleUntil("the failures") { ShadowToast.shownToastCount() >= 3 }
+        assertNull(hot.adapter)
     }
 
     // NewsActivity: the same list; its load-more appends page 2, then stops with no more data.

@@ -18,6 +18,8 @@ class KeMainActivity : BaseActivity() {
         val pager = findViewById<ViewPager>(R.id.mainPager)
         pager.adapter = OrderPagerAdapter(supportFragmentManager,
             listOf(LoveQuestionFragment(), GameListFragment(), NewsListFragment()), listOf("首页", "猜谜", "资讯"))
+        // All three pages keep their views, so that a page that is waiting for replies is not torn down.
+        pager.offscreenPageLimit = 2
         findViewById<TabLayout>(R.id.mainTabs).setupWithViewPager(pager)
         pager.currentItem = intent.getIntExtra("tabPosition", 0)
     }

@@ -230,14 +230,8 @@ public class AndroidRes {
         try (Stream<Path> s = Files.walk(res)) {
             files = s.filter(p -> p.toString().endsWith(".xml")).toList();
         }
-        Map<Path, String> text = new LinkedHashMap<>();
         for (Path f : files) {
             String xml = Files.readString(f, StandardCharsets.UTF_8);
-            text.put(f, xml);
-        }
-        for (Map.Entry<Path, String> e : text.entrySet()) {
-            Path f = e.getKey();
-            String xml = e.getValue();
             String out = xml;
             if (jetify && out.contains("android.")) {
                 out = jetifyString(out, SUPPORT_DOTTED, true);      // <android.support.v7.widget.RecyclerView ...>

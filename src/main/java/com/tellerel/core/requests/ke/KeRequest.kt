@@ -35,7 +35,7 @@ object KeRequest {
     }
 
     fun <T> get(path: String, params: Map<String, Any>, dataType: Type, callback: Code<T>.() -> Unit) {
-        val url = App.context.getString(R.string.server_url).toHttpUrl().newBuilder().addPathSegments(path)
+        val url = url(path)
         params.forEach { (name, value) -> url.addQueryParameter(name, value.toString()) }
         send(Request.Builder().url(url.build()).build(), dataType, callback)
     }
@@ -43,9 +43,11 @@ object KeRequest {
     fun <T> post(path: String, params: Map<String, Any>, dataType: Type, callback: Code<T>.() -> Unit) {
         val form = FormBody.Builder()
         params.forEach { (name, value) -> form.add(name, value.toString()) }
-        val url = App.context.getString(R.string.server_url).toHttpUrl().newBuilder().addPathSegments(path).build()
-        send(Request.Builder().url(url).post(form.build()).build(), dataType, callback)
+        send(Request.Builder().url(url(path).build()).post(form.build()).build(), dataType, callback)
     }
+
+    private fun url(path: String) =
+        App.context.getString(R.string.server_url).toHttpUrl().newBuilder().addPathSegments(path)
 
     private fun <T> send(request: Request, dataType: Type, callback: Code<T>.() -> Unit) {
         client.newCall(request).enqueue(object : Callback {

@@ -14,7 +14,6 @@ object UserManager {
     fun isVerified(): Boolean = prefs.getBoolean("verified", false)
 
     fun save(user: UserInfo) {
-        prefs.edit().putString("uid", user.uid).putString("phone", user.phone)
-            .putBoolean("verified", user.verified).apply()
+        prefs.edit().putString("uid", user.uid).putBoolean("verified", user.verified).apply()
     }
 }

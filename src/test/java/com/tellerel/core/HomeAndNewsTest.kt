@@ -119,7 +119,7 @@ class HomeAndNewsTest {
         assertEquals(items(hot)[0].newsConsultationTitle, first.findViewById<TextView>(R.id.gameTitle).text.toString())
     }
 
-    // J14: load-more appends page 2, asks page 3 (empty), then says 没有更多了.
+    // J14: load-more appends page 2, the last, then says 没有更多了.
     @Test fun homeLoadMoreAppendsUntilNoMore() {
         val f = home(launchMain())
         val v = f.requireView()
@@ -130,12 +130,11 @@ class HomeAndNewsTest {
         idleUntil("things page 2") { count(ting) == 10 }
         assertEquals((11..20).map { "n$it" }, items(ting).map { it.id })
         assertEquals(10, items(ting).map { it.newsConsultationTitle }.distinct().size)
-        assertTrue(loadMore(root))
-        idleUntil("things page 3") { f.currentPage == 3 }
-        assertEquals(10, count(ting))
+        assertEquals(2, f.currentPage)
         ShadowToast.reset()
         assertTrue(loadMore(root))
         assertEquals("没有更多了", ShadowToast.getTextOfLatestToast())
+        assertEquals(2, f.currentPage)
         assertFalse(root.isLoading)
         assertEquals(10, count(ting))
     }
@@ -186,6 +185,11 @@ class HomeAndNewsTest {
             assertEquals(KeIntroActivity::class.java.name, it.component!!.className)
             assertEquals("n12", it.getStringExtra("data"))
         }
+        // A tapped image opens the screen again, showing that image in place of a news item.
+        val image = "http://127.0.0.1:8765/img/n11.png"
+        KeIntroActivity.ImageBridge(a).openImage(image)
+        val shown = Robolectric.buildActivity(KeIntroActivity::class.java, next(a)).setup().get()
+        assertEquals(image, shadowOf(shown.findViewById<WebView>(R.id.newsConsultationContent)).lastLoadedUrl)
     }
 
     // The request layer's error paths: an error reply and an unreachable server each end in a toast.

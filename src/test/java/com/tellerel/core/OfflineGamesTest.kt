@@ -164,6 +164,10 @@ class OfflineGamesTest {
         val input = a.findViewById<EditText>(R.id.numberEditText)
         click(a, R.id.guessButton)
         assertEquals("请输入一个数字", ShadowToast.getTextOfLatestToast())
+        ShadowToast.reset()
+        input.setText("99999999999")
+        click(a, R.id.guessButton)
+        assertEquals("too large for an Int, and not counted", "请输入一个数字", ShadowToast.getTextOfLatestToast())
 
         var lo = 1
         var hi = 100

@@ -7,17 +7,21 @@ import android.os.Looper
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.view.MotionEvent
+import android.view.Surface
+import android.view.SurfaceHolder
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.viewbinding.ViewBinding
+import com.tellerel.core.binding.ItemAccountListHwBinding
 import com.tellerel.core.binding.ItemSettingsSwitchBinding
 import com.tellerel.core.youxiaoke.activity.PlayPaintActivity
 import com.tellerel.core.youxiaoke.util.DrawingView
 import com.tellerel.core.youxiaoke.util.LevelConfig
 import com.tellerel.core.youxiaoke.util.PinGame
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -30,7 +34,10 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Modifier
+import java.lang.reflect.Proxy
 import java.time.Duration
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class ViewsAndBindingsTest {
@@ -52,32 +59,71 @@ class ViewsAndBindingsTest {
         fun pick(id: Int, position: Int) = a.findViewById<Spinner>(id).setSelection(position).also { settle() }
         fun px(y: Int) = render(view).getPixel(100, y)
 
-        // A horizontal stroke along y = 40, from x 20 to 200.
-        assertTrue(touch(view, MotionEvent.ACTION_DOWN, 20f, 40f))
-        for (x in 30..200 step 10) touch(view, MotionEvent.ACTION_MOVE, x.toFloat(), 40f)
-        touch(view, MotionEvent.ACTION_UP, 200f, 40f)
+        // A horizontal stroke from x 20 to 200.
+        fun stroke(y: Float) {
+            assertTrue(touch(view, MotionEvent.ACTION_DOWN, 20f, y))
+            for (x in 30..200 step 10) touch(view, MotionEvent.ACTION_MOVE, x.toFloat(), y)
+            touch(view, MotionEvent.ACTION_UP, 200f, y)
+        }
+        stroke(40f)
         // First entries: black brush 5 px wide on white.
         assertEquals(Color.BLACK, px(40))
         assertEquals(Color.WHITE, px(46))
         assertEquals(Color.WHITE, px(120))
 
+        // Colour and size apply to the next stroke; the background changes at once.
         pick(R.id.colorPicker, 1)
         pick(R.id.brushSizePicker, 3)
         pick(R.id.bgColorPicker, 2)
-        assertEquals(Color.RED, px(40))
-        assertEquals("20 px reaches 6 px off the line", Color.RED, px(46))
-        assertEquals(Color.YELLOW, px(120))
-
-        // The eraser renders the stroke with CLEAR, 10 px wide, then 40 px.
-        assertTrue(a.findViewById<View>(R.id.eraserButton).performClick())
-        assertEquals(0, Color.alpha(px(40)))
+        assertEquals(Color.BLACK, px(40))
         assertEquals(Color.YELLOW, px(46))
-        pick(R.id.eraserSizePicker, 3)
-        assertEquals(0, Color.alpha(px(46)))
-        assertEquals(Color.YELLOW, px(65))
+        stroke(120f)
+        assertEquals(Color.RED, px(120))
+        assertEquals("20 px reaches 8 px off the line", Color.RED, px(128))
+
+        // The eraser, 10 px wide, clears only where it goes, down to the background.
+        assertTrue(a.findViewById<View>(R.id.eraserButton).performClick())
+        stroke(120f)
+        assertEquals(Color.YELLOW, px(120))
+        assertEquals(Color.RED, px(128))
+        assertEquals(Color.BLACK, px(40))
 
         assertTrue(a.findViewById<View>(R.id.drawButton).performClick())
-        assertEquals(Color.RED, px(40))
+        stroke(80f)
+        assertEquals(Color.RED, px(80))
+        assertEquals("erased stays erased", Color.YELLOW, px(120))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun pinGame_drawsPinsOnTheDiscAndStopsItsLoopWithTheSurface() {
+        val game = PinGame(RuntimeEnvironment.getApplication(), Robolectric.buildAttributeSet().build())
+        game.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY))
+        game.layout(0, 0, 400, 400)
+        game.spawnPin()
+        // A holder as the system hands one in: each frame goes to a fresh bitmap, posted with its thread.
+        val surface = object : Surface() { override fun isValid() = true }
+        val posted = LinkedBlockingQueue<Pair<Bitmap, Thread>>()
+        var current: Bitmap? = null
+        val holder = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(SurfaceHolder::class.java)) { _, m, _ ->
+            when (m.name) {
+                "getSurface" -> surface
+                "lockCanvas" -> Canvas(Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888).also { current = it })
+                "unlockCanvasAndPost" -> posted.add(current!! to Thread.currentThread()).let { null }
+                else -> null
+            }
+        } as SurfaceHolder
+        game.surfaceCreated(holder)
+        val (frame, loop) = posted.poll(10, TimeUnit.SECONDS)!!
+        // The pin lies 50 to 80 px from the centre, inside the white disc of radius 160.
+        val onDisc = (80 until 320).flatMap { x -> (80 until 320).map { y -> x to y } }
+            .filter { (x, y) -> (x - 200) * (x - 200) + (y - 200) * (y - 200) < 120 * 120 }
+        assertEquals(Color.WHITE, frame.getPixel(200, 200))
+        assertTrue("no pin on the disc", onDisc.any { (x, y) -> frame.getPixel(x, y) != Color.WHITE })
+
+        game.surfaceDestroyed(holder)
+        assertFalse("the loop outlives its surface", loop.isAlive)
     }
 
     @Test
@@ -162,6 +208,10 @@ class ViewsAndBindingsTest {
             }
         }
         assertEquals(emptyList<String>(), failures)
+        ItemAccountListHwBinding.inflate(inflater).let {
+            assertEquals(R.id.gamename, it.gameNameLabel.id)
+            assertEquals(R.id.game_name, it.gameNameText.id)
+        }
     }
 
     @Test

@@ -175,7 +175,7 @@ public final class ItemAccountListHwBinding implements ViewBinding {
 
       // The cast throws unless the layout root is a LinearLayout.
       return new ItemAccountListHwBinding((LinearLayout) rootView, adminName, bqRv, copy1, copy2,
-          copyUrl, gameDetail, gameNameText, gameNameLabel, giftRv, iconImg, msg);
+          copyUrl, gameDetail, gameNameLabel, gameNameText, giftRv, iconImg, msg);
     }
     // getResourceName gives the full "package:id/name" form used in the message.
     String missingId = rootView.getResources().getResourceName(id);

@@ -97,10 +97,15 @@ class KeIntroActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_introduction_ke)
-        // A missing "data" extra turns into the string "null" through toString, and that is sent
-        // as the news id.
-        newsId=intent.getStringExtra("data").toString()
-        loadNews()
+        // A tapped image comes with "image" and no "data", and is shown on its own without asking
+        // for news.
+        val image = intent.getStringExtra("image")
+        if (image != null) {
+            newsConsultationContent.loadUrl(image)
+        } else {
+            newsId=intent.getStringExtra("data").toString()
+            loadNews()
+        }
 
     }
 

@@ -93,7 +93,7 @@ class PlayGameFourActivity : BaseActivity() {
                 level = 1
                 setupLevel(level)
             }
-            .setNegativeButton("退出", null)
+            .setNegativeButton("退出") { _, _ -> finish() }
             .show()
     }
 

@@ -149,6 +149,9 @@ class PlayGameNextActivity : BaseActivity() {
      */
     private val animators = mutableListOf<Animator>()
 
+    // Holds the pending stop, so a new press can drop the one from an earlier press.
+    private val handler = Handler()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_play_game_next)
@@ -168,6 +171,7 @@ class PlayGameNextActivity : BaseActivity() {
                 // pile up on the same views.
                 animators.forEach { it.cancel() }
                 animators.clear()
+                handler.removeCallbacksAndMessages(null)
 
                 for (i in persons.indices) {
                     // Only items currently laid out have a holder. Off-screen positions return
@@ -191,7 +195,7 @@ class PlayGameNextActivity : BaseActivity() {
 
                 // The delay is 1000 to 2999 ms, because nextInt(2000) yields 0..1999. The handler
                 // is bound to the main looper, so the views can be touched in the callback.
-                Handler().postDelayed({
+                handler.postDelayed({
                     // Cancelling leaves each background at whatever colour it had reached, which
                     // is why all visible items are set back to gray right after.
                     animators.forEach { it.cancel() }

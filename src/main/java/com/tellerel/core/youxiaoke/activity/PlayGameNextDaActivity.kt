@@ -24,6 +24,8 @@ class PlayGameNextDaActivity : BaseActivity() {
     private lateinit var questionText: TextView
     private val persons = ArrayList<PlayGameDaActivity.Person>()
     private val animators = ArrayList<Animator>()
+    // Holds the pending stop, so a new press can drop the one from an earlier press.
+    private val handler = Handler()
     private var selectedHolder: PersonAdapter.PersonViewHolder? = null
     /**
      * Some entries appear more than once, so they are proportionally more likely to be drawn.
@@ -130,6 +132,7 @@ class PlayGameNextDaActivity : BaseActivity() {
                 // 停止所有之前的动画
                 animators.forEach { it.cancel() }
                 animators.clear()
+                handler.removeCallbacksAndMessages(null)
 
                 // Only bound, on-screen rows return a holder. Rows scrolled out of view get no
                 // flashing animation.
@@ -156,7 +159,7 @@ class PlayGameNextDaActivity : BaseActivity() {
 
                 // Delay is 1000 to 2999 ms: nextInt(2000) gives 0..1999, plus 1000.
                 val duration = Random().nextInt(2000) + 1000
-                Handler().postDelayed({
+                handler.postDelayed({
                     // 停止动画
                     animators.forEach { it.cancel() }
                     animators.clear()

@@ -41,10 +41,10 @@ class PlayGameThreeActivity : BaseActivity() {
         // Set guess button click listener
         guessButton.setOnClickListener {
             val guessedNumberStr = numberEditText.text.toString()
-            if (guessedNumberStr.isNotEmpty()) {
+            if (guessedNumberStr.toIntOrNull() != null) {
                 val guessedNumber = guessedNumberStr.toInt()
-                // Only non-empty input is counted, and the count rises before checkGuess, so the
-                // winning guess is included. A hit on the third try reports 3.
+                // Only input that reads as a whole number is counted, and the count rises before
+                // checkGuess, so the winning guess is included. A hit on the third try reports 3.
                 guessCount++
                 checkGuess(guessedNumber)
             } else {

@@ -57,8 +57,7 @@ class LoveQuestionFragment : BaseFragment() {
     var currentPage = 1
     var totalPage = 1
 
-    // Stories are appended on every setupLists call and never cleared. If setupLists runs twice on
-    // the same instance, each story appears twice.
+    // setupLists clears and refills the stories, so a rebuilt view shows each story once.
     var stories = ArrayList<String>()
 
     // 问答题目列表，本页未使用
@@ -239,6 +238,7 @@ class LoveQuestionFragment : BaseFragment() {
         KeRequest.getIntroductions(6, 4, 1, HotResponseHandler())
         KeRequest.getIntroductions(6, 5, 1, NewsResponseHandler())
 
+        stories.clear()
         stories.add("秀才与箩：从前有个秀才喜欢卖弄才学。一天，他见一人挑着大小箩走过，便吟诗：“大箩是箩，小箩也是箩，小箩装在大箩里，两箩合一箩。” 那人听后立马对道：“秀才是才，棺材也是材，秀才装在棺材里，两才合一才。” 秀才无言以对。")
         stories.add("吝啬的财主：吝啬的财主让猎人找条机警的猎狗，猎人第二天牵来条肥大的狗。财主不满，猎人说：“等你养几天，不出五天它就会瘦掉了！”")
         stories.add("长工吃鱼：长工给地主干活总吃残羹剩饭。地主生日让长工买鱼，长工把鱼中段吃了，只交回鱼头鱼尾。地主责问，长工说：“我在你家干活快两年，以为只有鱼头鱼尾能吃呢！”")
@@ -319,7 +319,7 @@ class LoveQuestionFragment : BaseFragment() {
             root.setOnLoadMoreListener(object : OnLoadMoreListener {
                 override fun onLoadMore(it: RefreshLayout) {
                     //更多的
-                    if (currentPage <= totalPage) {
+                    if (currentPage < totalPage) {
                         // Inside this lambda, data refers to the response's data. The counters
                         // take the server's values instead of being incremented here.
                         KeRequest.getIntroductions(6, 6, currentPage + 1) {
@@ -329,7 +329,7 @@ class LoveQuestionFragment : BaseFragment() {
                             root.finishLoadMore()
                         }
                     } else {
-                        // This branch runs only when currentPage is greater than totalPage.
+                        // This branch runs once currentPage has reached totalPage.
                         toast("没有更多了")
                         root.finishLoadMore()
                     }

@@ -13,12 +13,15 @@ import android.view.View
 import kotlin.math.abs
 
 /**
- * Freehand drawing surface: every stroke goes into one shared path, and the whole path is redrawn
- * each frame.
+ * Freehand drawing surface: each stroke keeps its own path and the paint it was drawn with, and
+ * all strokes are redrawn each frame.
  */
 class DrawingView(context: Context, attrs: AttributeSet) : View(context, attrs) {
 
-    private val path = Path()
+    private var path = Path()
+
+    //每一笔的路径和画笔
+    private val strokes = ArrayList<Pair<Path, Paint>>()
 
     //画笔
     private val brushPaint = Paint()
@@ -71,15 +74,13 @@ class DrawingView(context: Context, attrs: AttributeSet) : View(context, attrs) 
     //绘制
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
-        // The mode picks the paint for the entire path at draw time, so switching modes re-renders
-        // all earlier strokes with the other paint.
-        if (eraserMode) {
-            //绘制橡皮擦路径，画橡皮擦画出来的内容
-            canvas.drawPath(path, eraserPaint)
-        } else {
-            //绘制画笔路径，画画笔画出来的内容
-            canvas.drawPath(path, brushPaint)
+        // Strokes are drawn in a layer of their own, so an eraser stroke clears earlier strokes
+        // beneath it but not the background.
+        val layer = canvas.saveLayer(null, null)
+        for ((stroke, paint) in strokes) {
+            canvas.drawPath(stroke, paint)
         }
+        canvas.restoreToCount(layer)
     }
 
     //触摸事件
@@ -89,6 +90,9 @@ class DrawingView(context: Context, attrs: AttributeSet) : View(context, attrs) 
         when (event.action) {
             //按下时
             MotionEvent.ACTION_DOWN -> {
+                // A new stroke takes a copy of the paint of the current mode.
+                path = Path()
+                strokes.add(path to Paint(if (eraserMode) eraserPaint else brushPaint))
                 path.moveTo(x, y)
                 lastX = x
                 lastY = y
@@ -132,7 +136,7 @@ class DrawingView(context: Context, attrs: AttributeSet) : View(context, attrs) 
 
     //设置使用橡皮擦
     fun setEraserMode(mode: Boolean) {
-        // Takes effect on the next onDraw; no redraw is requested here.
+        // Takes effect from the next stroke; earlier strokes keep their paint.
         eraserMode = mode
     }
 

@@ -9,6 +9,7 @@ import android.util.AttributeSet
 import android.view.SurfaceHolder
 import android.view.SurfaceView
 import java.util.Random
+import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.math.cos
 import kotlin.math.sin
 
@@ -26,8 +27,8 @@ class PinGame(context: Context, attrs: AttributeSet) : SurfaceView(context, attr
     //画笔
     private var paint: Paint? = null
 
-    //大头针
-    private val pins = ArrayList<Pin>()
+    //大头针，生成在界面线程，绘制在循环线程
+    private val pins = CopyOnWriteArrayList<Pin>()
 
     //游戏结束
     private var gameOver = false
@@ -40,6 +41,10 @@ class PinGame(context: Context, attrs: AttributeSet) : SurfaceView(context, attr
 
     //角度范围
     private var angleRange = 360
+
+    //游戏循环线程
+    @Volatile
+    private var loop: Thread? = null
 
     init {
         // Registers itself, so that surfaceCreated runs and starts the draw loop.
@@ -83,10 +88,13 @@ class PinGame(context: Context, attrs: AttributeSet) : SurfaceView(context, attr
             paint?.color = Color.WHITE
             canvas?.drawCircle(centerX, centerY, radius, paint!!)
 
-            //绘制大头针
+            //绘制大头针：黑色线条，画在白色圆上
+            paint?.color = Color.BLACK
+            paint?.style = Paint.Style.STROKE
             for (pin in pins) {
                 pin.draw(canvas!!)
             }
+            paint?.style = Paint.Style.FILL
 
             //绘制分数和等级
             paint?.textSize = 30f
@@ -94,6 +102,7 @@ class PinGame(context: Context, attrs: AttributeSet) : SurfaceView(context, attr
             canvas?.drawText("分数: $score", 50f, 50f, paint!!)
             canvas?.drawText("关卡: $level", 50f, 80f, paint!!)
         } catch (e: Exception) {
+            e.printStackTrace()
         } finally {
             //更新画布
             if (canvas != null) {
@@ -104,11 +113,11 @@ class PinGame(context: Context, attrs: AttributeSet) : SurfaceView(context, attr
 
     //开始游戏循环
     private fun startLoop() {
-        object : Thread() {
+        loop = object : Thread() {
             override fun run() {
-                // Redraws about every 50 ms; frames are skipped while the surface is missing or
-                // invalid.
-                while (true) {
+                // Redraws about every 50 ms until surfaceDestroyed ends the loop; frames are
+                // skipped while the surface is missing or invalid.
+                while (loop === this) {
                     //更新画面
                     if (holder != null && holder!!.surface != null && holder!!.surface.isValid) {
                         drawFrame()
@@ -120,7 +129,8 @@ class PinGame(context: Context, attrs: AttributeSet) : SurfaceView(context, attr
                     }
                 }
             }
-        }.start()
+        }
+        loop!!.start()
     }
 
     //判断两个图钉是否重叠：传入两个图钉，返回是否重叠
@@ -192,7 +202,7 @@ class PinGame(context: Context, attrs: AttributeSet) : SurfaceView(context, attr
     }
 
     override fun surfaceCreated(holder: SurfaceHolder) {
-        // The loop checks this stored holder; each surfaceCreated call starts another loop thread.
+        // The loop checks this stored holder; surfaceDestroyed stops the loop that this starts.
         this.holder = holder
         //初始化画笔，设置颜色，宽度和抗锯齿
         paint = Paint()
@@ -208,6 +218,9 @@ class PinGame(context: Context, attrs: AttributeSet) : SurfaceView(context, attr
     }
 
     override fun surfaceDestroyed(holder: SurfaceHolder) {
-        //surface 销毁处理
+        //surface 销毁处理：结束游戏循环，等它画完最后一帧
+        val thread = loop
+        loop = null
+        thread?.join()
     }
 }

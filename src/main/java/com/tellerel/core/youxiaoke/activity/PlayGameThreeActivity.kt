@@ -41,8 +41,8 @@ class PlayGameThreeActivity : BaseActivity() {
         // Set guess button click listener
         guessButton.setOnClickListener {
             val guessedNumberStr = numberEditText.text.toString()
-            if (guessedNumberStr.toIntOrNull() != null) {
-                val guessedNumber = guessedNumberStr.toInt()
+            val guessedNumber = guessedNumberStr.toIntOrNull()
+            if (guessedNumber != null) {
                 // Only input that reads as a whole number is counted, and the count rises before
                 // checkGuess, so the winning guess is included. A hit on the third try reports 3.
                 guessCount++

@@ -178,7 +178,7 @@ class PlayGameNextActivity : BaseActivity() {
                     // null and are skipped, so they never flash or get reset.
                     val holder = recyclerView.findViewHolderForAdapterPosition(i) as? PersonAdapter.PersonViewHolder
                     holder?.nameText?.let { textView ->
-                        val colorAnimator = ObjectAnimator.ofArgb(textView, "backgroundColor", 0xFFCCCCCC.toInt(), 0xFFFF0000.toInt()).apply {
+                        val colorAnimator = ObjectAnimator.ofArgb(textView, "backgroundColor", Color.LTGRAY, Color.RED).apply {
                             setEvaluator(ArgbEvaluator())
                             duration = 500
                             // Runs until cancelled. Each 500 ms leg goes gray to red, then back,

@@ -35,8 +35,8 @@ class KeGameDetailTwoActivity : BaseActivity(), DataCallback{
             // showAccount later gets this name, and it stays empty until this callback has run.
             currentGameName=data.gameName
             gameGeneralize.text=data.gameGeneralize
-            desc.text="${data?.genreNameFirst} ${data?.genreNameSencord}"
-            Glide.with(activity).load(data?.thumbnail).into(videoRv)
+            desc.text="${data.genreNameFirst} ${data.genreNameSencord}"
+            Glide.with(activity).load(data.thumbnail).into(videoRv)
         }
         GameRepository.getGiftList(1) {
             giftRv.layoutManager=LinearLayoutManager(activity,OrientationHelper.VERTICAL,false)

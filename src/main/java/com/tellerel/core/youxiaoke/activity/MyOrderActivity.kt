@@ -22,7 +22,7 @@ class MyOrderActivity : BaseActivity(), DataCallback {
             add("已取消")
         }
         val inflate = View.inflate(activity, R.layout.tab_text_me, null) as TextView
-        var tabLayout = findViewById<TabLayout>(R.id.tabLayout)
+        val tabLayout = findViewById<TabLayout>(R.id.tabLayout)
         //获取tablayout的第一个tab
         val tab = tabLayout.getTabAt(0)
         //第一个tab，作为默认的 创建tab文本对象
@@ -53,7 +53,7 @@ class MyOrderActivity : BaseActivity(), DataCallback {
             OrderFragment.create("4"))
         val adapter = OrderPagerAdapter(supportFragmentManager, fragmentList, titles)
         viewPager.adapter = adapter
-        tabLayout?.setupWithViewPager(viewPager)
+        tabLayout.setupWithViewPager(viewPager)
     }
 
     /**

@@ -81,7 +81,7 @@ class PlayGameActivity : BaseActivity() {
 
     private fun addPersonRow() {
         // Inflated without attaching, so the handlers are bound before the row is added.
-        val newRow = layoutInflater.inflate(R.layout.item_person, parentLayout, false) as LinearLayout
+        val newRow = layoutInflater.inflate(R.layout.item_person, parentLayout, false)
         bindRemoveButton(newRow)
         bindGenderButtons(newRow)
         parentLayout.addView(newRow)
@@ -93,8 +93,7 @@ class PlayGameActivity : BaseActivity() {
 
         // Stops at the first empty name. A name of only spaces counts as empty after trim.
         for (i in 0 until parentLayout.childCount) {
-            // Assumes every child of parentLayout is a LinearLayout person row.
-            val personRow = parentLayout.getChildAt(i) as LinearLayout
+            val personRow = parentLayout.getChildAt(i)
             val nameEditText = personRow.findViewById<EditText>(R.id.name_edit)
             val name = nameEditText.text.toString().trim()
 

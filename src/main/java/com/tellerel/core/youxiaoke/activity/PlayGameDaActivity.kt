@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
-import android.view.LayoutInflater
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
@@ -90,7 +89,7 @@ class PlayGameDaActivity : BaseActivity() {
             R.layout.item_person,    // 加载item_person.xml
             parentLayout,            // 父容器为parentLayout
             false                    // 不立即附加到父容器（后续手动添加）
-        ) as LinearLayout           // 类型转换为LinearLayout
+        )
 
         // 绑定删除按钮事件
         bindRemoveButton(newPersonView)
@@ -142,8 +141,7 @@ class PlayGameDaActivity : BaseActivity() {
 
         // 收集参与者信息并校验
         for (i in 0 until parentLayout.childCount) {
-            // Every child of parentLayout must be a LinearLayout, or this cast throws.
-            val childView = parentLayout.getChildAt(i) as LinearLayout
+            val childView = parentLayout.getChildAt(i)
             val nameEdit = childView.findViewById<EditText>(R.id.name_edit)
             val name = nameEdit.text.toString().trim()
 

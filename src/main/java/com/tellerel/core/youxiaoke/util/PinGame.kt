@@ -51,11 +51,8 @@ class PinGame(context: Context, attrs: AttributeSet) : SurfaceView(context, attr
         getHolder().addCallback(this)
     }
 
-    //大头针
-    private inner class Pin //构造函数，三个参数，X 坐标，Y 坐标，角度
-        (val x: Float, val y: Float, //角度
-         val angle: Float
-    ) {
+    //大头针，构造函数三个参数：X 坐标，Y 坐标，角度
+    private inner class Pin(val x: Float, val y: Float, val angle: Float) {
 
         //绘制针
         fun draw(canvas: Canvas) {

@@ -76,7 +76,7 @@ class HomeAndNewsTest {
 
     private fun next(a: Activity): Intent = shadowOf(a).nextStartedActivity
 
-    // J18: the launcher shows page 0, the home page.
+    // The launcher shows page 0, the home page.
     @Test fun launcherShowsHomePage() {
         val a = launchMain()
         assertEquals(0, a.findViewById<ViewPager>(R.id.mainPager).currentItem)
@@ -86,7 +86,7 @@ class HomeAndNewsTest {
         assertNotNull(v.findViewById<View>(R.id.caishuzi))
     }
 
-    // J18: tabPosition 2 selects the news list page, filled from the server.
+    // tabPosition 2 selects the news list page, filled from the server.
     @Test fun tabPositionTwoShowsNewsListFromServer() {
         val a = launchMain("tabPosition" to 2)
         assertEquals(2, a.findViewById<ViewPager>(R.id.mainPager).currentItem)
@@ -98,7 +98,7 @@ class HomeAndNewsTest {
         assertEquals((11..16).map { "n$it" }, items(rv).map { it.id })
     }
 
-    // J14: each list gets its type and shape from the replies.
+    // Each list gets its type and shape from the replies.
     @Test fun homeListsFillFromServer() {
         val v = home(launchMain()).requireView()
         val hot = v.findViewById<RecyclerView>(R.id.hotRv)
@@ -119,7 +119,7 @@ class HomeAndNewsTest {
         assertEquals(items(hot)[0].newsConsultationTitle, first.findViewById<TextView>(R.id.gameTitle).text.toString())
     }
 
-    // J14: load-more appends page 2, the last, then says 没有更多了.
+    // Load-more appends page 2, the last, then says 没有更多了.
     @Test fun homeLoadMoreAppendsUntilNoMore() {
         val f = home(launchMain())
         val v = f.requireView()
@@ -139,7 +139,7 @@ class HomeAndNewsTest {
         assertEquals(10, count(ting))
     }
 
-    // J14: tiles, tv1/tv2/tv3 and a hot item each open their screen with their extras.
+    // Tiles, tv1/tv2/tv3 and a hot item each open their screen with their extras.
     @Test fun homeClicksOpenTheirScreens() {
         val a = launchMain()
         val v = home(a).requireView()
@@ -164,7 +164,7 @@ class HomeAndNewsTest {
         }
     }
 
-    // J15: the detail shows title, time, HTML body with the image bridge, and related news.
+    // The detail shows title, time, HTML body with the image bridge, and related news.
     @Test fun newsDetailShowsItemAndOpensRelated() {
         val a = Robolectric.buildActivity(KeIntroActivity::class.java,
             Intent().putExtra("data", "n11")).setup().get()

@@ -40,10 +40,10 @@ class KeGameDetailTwoActivity : BaseActivity(), DataCallback{
         }
         GameRepository.getGiftList(1) {
             giftRv.layoutManager=LinearLayoutManager(activity,OrientationHelper.VERTICAL,false)
-            val a= GiftAdapter(R.layout.item_account_gift_two,data.list)
-            giftRv.adapter=a
-            a.isUseEmpty = true
-            a.setEmptyView(R.layout.empty)
+            val adapter= GiftAdapter(R.layout.item_account_gift_two,data.list)
+            giftRv.adapter=adapter
+            adapter.isUseEmpty = true
+            adapter.setEmptyView(R.layout.empty)
         }
 
         //判断是否登录
@@ -144,8 +144,7 @@ class KeGameDetailTwoActivity : BaseActivity(), DataCallback{
                 packageName,
                 PackageManager.GET_META_DATA
             )
-            val msg = appInfo.metaData.getString(name)
-            return msg!!
+            return appInfo.metaData.getString(name)!!
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
         }

@@ -60,8 +60,7 @@ class KeIntroActivity : BaseActivity() {
         }
         GameRepository.getNewsList(6,6,1) {
             newsRv.layoutManager= LinearLayoutManager(this@KeIntroActivity,OrientationHelper.VERTICAL,false)
-            val a=IntroAdapter(R.layout.item_introduction_ke,data.list)
-            newsRv.adapter=a
+            newsRv.adapter=IntroAdapter(R.layout.item_introduction_ke,data.list)
 
 
         }

@@ -21,13 +21,13 @@ class MyOrderActivity : BaseActivity(), DataCallback {
             add("已完成")
             add("已取消")
         }
-        val inflate = View.inflate(activity, R.layout.tab_text_me, null) as TextView
+        val firstTabView = View.inflate(activity, R.layout.tab_text_me, null) as TextView
         val tabLayout = findViewById<TabLayout>(R.id.tabLayout)
         //获取tablayout的第一个tab
         val tab = tabLayout.getTabAt(0)
         //第一个tab，作为默认的 创建tab文本对象
-        inflate.text = tab?.text
-        tabLayout.getTabAt(0)?.customView = inflate
+        firstTabView.text = tab?.text
+        tabLayout.getTabAt(0)?.customView = firstTabView
         //为TabLayout添加tab选择事件监听
         tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
@@ -51,8 +51,7 @@ class MyOrderActivity : BaseActivity(), DataCallback {
             OrderFragment.create("2"),
             OrderFragment.create("3"),
             OrderFragment.create("4"))
-        val adapter = OrderPagerAdapter(supportFragmentManager, fragmentList, titles)
-        viewPager.adapter = adapter
+        viewPager.adapter = OrderPagerAdapter(supportFragmentManager, fragmentList, titles)
         tabLayout.setupWithViewPager(viewPager)
     }
 

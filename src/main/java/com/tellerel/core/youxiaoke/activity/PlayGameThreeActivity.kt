@@ -40,8 +40,7 @@ class PlayGameThreeActivity : BaseActivity() {
 
         // Set guess button click listener
         guessButton.setOnClickListener {
-            val guessedNumberStr = numberEditText.text.toString()
-            val guessedNumber = guessedNumberStr.toIntOrNull()
+            val guessedNumber = numberEditText.text.toString().toIntOrNull()
             if (guessedNumber != null) {
                 // Only input that reads as a whole number is counted, and the count rises before
                 // checkGuess, so the winning guess is included. A hit on the third try reports 3.

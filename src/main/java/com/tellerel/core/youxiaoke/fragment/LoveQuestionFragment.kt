@@ -48,8 +48,7 @@ class LoveQuestionFragment : BaseFragment() {
         // manager from it. Reading it before onCreateView throws
         // UninitializedPropertyAccessException.
         hostActivity = requireActivity()
-        val v = inflater.inflate(R.layout.fragment_news, container, false)
-        return v
+        return inflater.inflate(R.layout.fragment_news, container, false)
     }
 
     // Both counters start at 1 and are then overwritten with the server's values from each page
@@ -257,8 +256,7 @@ class LoveQuestionFragment : BaseFragment() {
         )
         // The adapter gets the stories list itself, so later additions to that list reach this
         // adapter.
-        val adapter = JockAdapter(R.layout.item_jock, stories, )
-        jockRv.adapter = adapter
+        jockRv.adapter = JockAdapter(R.layout.item_jock, stories)
 
     }
 
